@@ -28,7 +28,7 @@ import com.ralbedor.cheyoutianxia.ui.fragment.HomeFragment;
 import com.ralbedor.cheyoutianxia.ui.fragment.MineFragment;
 import com.ralbedor.cheyoutianxia.ui.fragment.MyCarFragment;
 import com.ralbedor.cheyoutianxia.ui.fragment.OrderFragment;
-import com.ralbedor.cheyoutianxia.ui.fragment.RoadFragment;
+import com.ralbedor.cheyoutianxia.ui.fragment.OnWayFragment;
 import com.ralbedor.cheyoutianxia.util.ActivityStack;
 import com.ralbedor.cheyoutianxia.util.ActivityUtils;
 import com.ralbedor.cheyoutianxia.util.ChWorker;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     private boolean isInterception = false;
     public List<Fragment> mFragments = new ArrayList<>();
     private HomeFragment mHomefragment;
-    private RoadFragment mRoadFragment;
+    private OnWayFragment mRoadFragment;
     private MyCarFragment mMyCarFragment;
     private OrderFragment mOrderFragment;
     private MineFragment mMineFragment;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
         String rvsdUrl = sharedPreferences.getString("rvsdUrl", "");
         ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewPager);
         mHomefragment = HomeFragment.newInstance(mallUrl);
-        mRoadFragment = new RoadFragment();
+        mRoadFragment = new OnWayFragment();
         mMyCarFragment = new MyCarFragment();
         mOrderFragment = new OrderFragment();
         mMineFragment = new MineFragment();

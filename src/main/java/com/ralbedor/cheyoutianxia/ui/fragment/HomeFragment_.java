@@ -20,6 +20,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.ralbedor.cheyoutianxia.MyApplication;
+import com.ralbedor.cheyoutianxia.base.BaseActivity;
 import com.ralbedor.cheyoutianxia.data.bean.MyCarsBean;
 import com.ralbedor.cheyoutianxia.data.bean.QueryVehiclePositionBean;
 import com.ralbedor.cheyoutianxia.maplib.BaseAmapFragment_;
@@ -33,7 +34,6 @@ import com.ralbedor.cheyoutianxia.ui.activity.CarDataActivity;
 import com.ralbedor.cheyoutianxia.ui.activity.CarDetailListActivity;
 import com.ralbedor.cheyoutianxia.ui.activity.CarPathActivity;
 import com.ralbedor.cheyoutianxia.ui.activity.DetectionActivity;
-import com.ralbedor.cheyoutianxia.ui.activity.MainActivity;
 import com.ralbedor.cheyoutianxia.util.ActivityUtils;
 import com.ralbedor.cheyoutianxia.util.Logs;
 import com.ralbedor.cheyoutianxia.util.StringUtils;
@@ -322,7 +322,7 @@ public class HomeFragment_ extends BaseAmapFragment_ {
      * Only the first car in the list is used. With a null or empty list, nothing is stored and
      * polling never starts.
      */
-    private void queryMyCars() {
+    public void queryMyCars() {
         String post = PackagePostData.queryMyCars();
         addRequest(new NetBuilder.Builder<MyCarsBean>()
                 .param(post)
@@ -346,7 +346,7 @@ public class HomeFragment_ extends BaseAmapFragment_ {
                             // startTask triggers the first poll.
                             edit.commit();
 
-                            ((MainActivity) HomeFragment_.this.getActivity()).appBar.setNavigationTitle(data.lpno);
+                            ((BaseActivity) HomeFragment_.this.getActivity()).appBar.setNavigationTitle(data.lpno);
                             // Starts polling only after a car exists and its identity is stored.
                             startTask();
                         }

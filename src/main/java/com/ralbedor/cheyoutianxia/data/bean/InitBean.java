@@ -1,0 +1,11 @@
+package com.ralbedor.cheyoutianxia.data.bean;
+
+import com.ralbedor.cheyoutianxia.net.BaseBean;
+
+public class InitBean extends BaseBean {
+    public Detail detail;
+
+    public static class Detail {
+        public String mallUrl, rvsdUrl, picPrefix;
+    }
+}

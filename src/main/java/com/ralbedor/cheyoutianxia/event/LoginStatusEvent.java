@@ -1,0 +1,4 @@
+package com.ralbedor.cheyoutianxia.event;
+
+public class LoginStatusEvent {
+}

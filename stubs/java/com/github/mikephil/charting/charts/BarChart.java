@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart: a plain view.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class BarChart extends View {
+  public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
+}
