@@ -1,26 +1,8 @@
 package com.ralbedor.cheyoutianxia.ui.activity;
 
-import android.os.Bundle;
-
-import com.ralbedor.cheyoutianxia.base.BaseActivity;
-import com.ralbedor.selfdriving.R;
-
-public class CarDetailListActivity extends BaseActivity {
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_car_title;
-    }
-
-    @Override
-    public void initVariables(Bundle savedInstanceState) {
-    }
-
+public class CarDetailListActivity extends CarPathActivity {
     @Override
     public void initViews() {
         appBar.setNavigationTitle("车辆详情");
-    }
-
-    @Override
-    public void loadData() {
     }
 }

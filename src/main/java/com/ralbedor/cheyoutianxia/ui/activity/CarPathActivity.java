@@ -5,6 +5,9 @@ import android.os.Bundle;
 import com.ralbedor.cheyoutianxia.base.BaseActivity;
 import com.ralbedor.selfdriving.R;
 
+/**
+ * 行车轨迹: a titled screen; the other car screens known only by name show their own title on it.
+ */
 public class CarPathActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
