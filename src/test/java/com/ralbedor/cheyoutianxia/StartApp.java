@@ -2,11 +2,7 @@ package com.ralbedor.cheyoutianxia;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.graphics.*;
-import android.location.*;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
@@ -28,12 +24,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER); // 天安门
-        location.setLatitude(39.9087);
-        location.setLongitude(116.3975);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        TestServer.deviceAt(39.9087, 116.3975); // 天安门
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestServer.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -1,5 +1,13 @@
 package com.ralbedor.cheyoutianxia;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 import com.ralbedor.cheyoutianxia.data.bean.LoginBean;
 import com.ralbedor.cheyoutianxia.net.NetBuilder;
 import com.ralbedor.cheyoutianxia.net.PackagePostData;
@@ -52,6 +60,16 @@ public class TestServer {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The device's last known location, as the system would give it */
+    public static void deviceAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     public static void login(String phone) {

@@ -8,10 +8,11 @@ import com.ralbedor.cheyoutianxia.net.NetBuilder;
 import com.ralbedor.cheyoutianxia.net.NetUICallBack;
 import com.ralbedor.cheyoutianxia.net.PackagePostData;
 import com.ralbedor.cheyoutianxia.util.ActivityUtils;
+import com.ralbedor.cheyoutianxia.view.LocationHelper;
 import com.ralbedor.selfdriving.R;
 
 /**
- * 启动页：取初始化数据（商城、房车地址、图片前缀）存入init_phone，再进主页
+ * 启动页：读设备位置，取初始化数据（商城、房车地址、图片前缀）存入init_phone，再进主页
  */
 public class SplashActivity extends BaseActivity {
 
@@ -22,6 +23,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initVariables(Bundle savedInstanceState) {
+        LocationHelper.locate(this);
     }
 
     @Override

@@ -102,8 +102,7 @@ public class ListsCreditsTest {
 
     @Test
     public void onWayTab() throws Exception {
-        MyApplication.LAT = 40.0;
-        MyApplication.LNG = 116.3;
+        deviceAt(40.0, 116.3);
         MainActivity main = main(1);
         RecyclerView rv = list(main.mFragments.get(1).getView());
         String files = main.getSharedPreferences("init_phone", 0).getString("picPrefix", "");
