@@ -3,10 +3,6 @@ package com.ralbedor.cheyoutianxia.ui.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.*;
 import android.view.*;
 
 import com.amap.api.maps.model.Marker;
@@ -36,12 +32,7 @@ public class MyCarFragmentTest {
     @Before
     public void setUp() {
         TestServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.95);
-        here.setLongitude(116.40);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestServer.deviceAt(39.95, 116.40);
         TestServer.login("13800000001");
     }
 
