@@ -102,12 +102,12 @@ public class ListsCreditsTest {
 
     @Test
     public void onWayTab() throws Exception {
-        deviceAt(40.0, 116.3);
+        deviceAt(39.99, 116.3);
         MainActivity main = main(1);
         RecyclerView rv = list(main.mFragments.get(1).getView());
         String files = main.getSharedPreferences("init_phone", 0).getString("picPrefix", "");
         View camp = rv.getChildAt(0), store = rv.getChildAt(1);
-        assertEquals("北京森林营地|距离您 0.00KM|营地", text(camp, R.id.tv_title, R.id.tv_time, R.id.tv_mold));
+        assertEquals("北京森林营地|距离您 1.11KM|营地", text(camp, R.id.tv_title, R.id.tv_time, R.id.tv_mold));
         assertEquals("[森林][海滨]", tags(camp));
         assertEquals(files + "a.jpg", glideModel(camp.findViewById(R.id.iv_photo)));
         assertEquals("海淀门店", text(store, R.id.tv_title));
