@@ -38,11 +38,14 @@ public class CitiesActivity extends BaseActivity {
         boolean isSaveCityName= this.getIntent().getBooleanExtra("isSaveCityName",true);
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        citiesListFragment = CitiesListFragment.newInstance(isSaveCityName);
+        citiesListFragment = (CitiesListFragment) fragmentManager.findFragmentById(R.id.fl_cities);
         // The fragment is attached here, before any data loads; loading happens inside the
-        // fragment.
-        fragmentTransaction.add(R.id.fl_cities, citiesListFragment);
-        fragmentTransaction.commit();
+        // fragment. A recreated activity keeps the fragment the system restored.
+        if (citiesListFragment == null) {
+            citiesListFragment = CitiesListFragment.newInstance(isSaveCityName);
+            fragmentTransaction.add(R.id.fl_cities, citiesListFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

@@ -249,7 +249,9 @@ public class ListsCreditsTest {
         assertEquals("120100", LocationHelper.getCityCode());
         assertTrue(a.isFinishing());
 
-        CitiesActivity b = open(CitiesActivity.class, new Intent(a, CitiesActivity.class).putExtra("isSaveCityName", false));
+        CitiesActivity b = Robolectric.buildActivity(CitiesActivity.class, new Intent(a, CitiesActivity.class)
+                .putExtra("isSaveCityName", false)).setup().recreate().get();  // a rotation keeps one list
+        assertEquals(1, ((ViewGroup) b.findViewById(R.id.fl_cities)).getChildCount());
         RecyclerView rv2 = list(b.getWindow().getDecorView());
         assertEquals("当前城市：天津", text(rv2.getChildAt(0), android.R.id.text1));
         tap(rv2, 3);
