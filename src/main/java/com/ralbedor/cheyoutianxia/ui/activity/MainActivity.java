@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity {
                             lastVersionName = updateInfo.version;
                             update.setVersionName(updateInfo.version);
                             needUpdate = updateInfo.needsUpdate;
-                            update.setForced(updateInfo.needsUpdate.equals("2"));
+                            update.setForced("2".equals(updateInfo.needsUpdate));
                         }
                         return update;
                     }
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity {
         builder.setCheckWorker(ChWorker.class).setUpdateChecker(new UpdateChecker() {
             @Override
             public boolean check(Update update) throws Exception {
-                if (!needUpdate.equals("0"))
+                if (needUpdate != null && !needUpdate.equals("0"))
                     return true;
                 else
                     return false;

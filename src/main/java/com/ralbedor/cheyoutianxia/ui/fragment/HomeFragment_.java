@@ -497,5 +497,10 @@ public class HomeFragment_ extends BaseAmapFragment_ {
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // loadData makes a new Timer with each view, so this view's timer thread ends here.
+        mTimer.cancel();
+    }
 }
