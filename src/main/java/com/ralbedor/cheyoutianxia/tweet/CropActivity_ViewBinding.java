@@ -12,8 +12,8 @@ import com.ralbedor.selfdriving.R;
 public class CropActivity_ViewBinding implements Unbinder {
 	private CropActivity target;
 
-	private View view2131297018;
-	private View view2131297002;
+	private View viewTvCrop;
+	private View viewTvCancel;
 
 	public CropActivity_ViewBinding(CropActivity target) {
 		// Looks up ids in the window's whole decor view, so the activity's content must already be
@@ -28,7 +28,7 @@ public class CropActivity_ViewBinding implements Unbinder {
 		target.mCropLayout = Utils.findRequiredViewAsType(source, R.id.cropLayout, "field 'mCropLayout'", CropLayout.class);
 		// Missing ids throw, and the quoted text names the member in that error.
 		view = Utils.findRequiredView(source, R.id.tv_crop, "method 'onClick'");
-		view2131297018 = view;
+		viewTvCrop = view;
 		// Debouncing drops rapid repeat taps, so onClick is not called twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -37,7 +37,7 @@ public class CropActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-		view2131297002 = view;
+		viewTvCancel = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -56,9 +56,9 @@ public class CropActivity_ViewBinding implements Unbinder {
 		target.mCropLayout = null;
 
 		// Clearing listeners drops their reference to the activity.
-		view2131297018.setOnClickListener(null);
-		view2131297018 = null;
-		view2131297002.setOnClickListener(null);
-		view2131297002 = null;
+		viewTvCrop.setOnClickListener(null);
+		viewTvCrop = null;
+		viewTvCancel.setOnClickListener(null);
+		viewTvCancel = null;
 	}
 }

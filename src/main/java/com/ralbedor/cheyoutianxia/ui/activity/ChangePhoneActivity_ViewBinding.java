@@ -17,7 +17,7 @@ import com.ralbedor.selfdriving.R;
 public class ChangePhoneActivity_ViewBinding implements Unbinder {
   private ChangePhoneActivity target;
 
-  private View view2131296772;
+  private View viewLoginBtn;
 
   public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target) {
     // With no source view given, lookups run against the window's decor view, so the layout must
@@ -33,7 +33,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
     target.svbCode = Utils.findRequiredViewAsType(source, R.id.svd, "field 'svbCode'", SendValidateButton.class);
     view = Utils.findRequiredView(source, R.id.login_btn, "method 'onViewClicked'");
-    view2131296772 = view;
+    viewLoginBtn = view;
     // The debouncing listener ignores a repeat click that arrives before the first has been
     // handled, so a rapid double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     target.mEtCode = null;
     target.svbCode = null;
 
-    view2131296772.setOnClickListener(null);
-    view2131296772 = null;
+    viewLoginBtn.setOnClickListener(null);
+    viewLoginBtn = null;
   }
 }

@@ -21,11 +21,11 @@ import com.ralbedor.selfdriving.R;
 public class CreditsExchange_ViewBinding implements Unbinder {
   private CreditsExchange target;
 
-  private View view2131296632;
+  private View viewImgYunYouAddress;
 
-  private View view2131296325;
+  private View viewBtnPass;
 
-  private View view2131296772;
+  private View viewLoginBtn;
 
   public CreditsExchange_ViewBinding(CreditsExchange target) {
     this(target, target.getWindow().getDecorView());
@@ -49,7 +49,7 @@ public class CreditsExchange_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_yun_you_address, "field 'mImgAdress' and method 'onViewClicked'");
     // castView throws, naming mImgAdress, if the view with this id is not an ImageView.
     target.mImgAdress = Utils.castView(view, R.id.img_yun_you_address, "field 'mImgAdress'", ImageView.class);
-    view2131296632 = view;
+    viewImgYunYouAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CreditsExchange_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pass, "field 'btnPass' and method 'onViewClicked'");
     target.btnPass = Utils.castView(view, R.id.btn_pass, "field 'btnPass'", Button.class);
-    view2131296325 = view;
+    viewBtnPass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CreditsExchange_ViewBinding implements Unbinder {
     // its own activity's layout.
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.login_btn, "field 'mBtnSubmit'", Button.class);
-    view2131296772 = view;
+    viewLoginBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,11 +101,11 @@ public class CreditsExchange_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are removed to stop the views keeping the
     // activity reachable.
-    view2131296632.setOnClickListener(null);
-    view2131296632 = null;
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
-    view2131296772.setOnClickListener(null);
-    view2131296772 = null;
+    viewImgYunYouAddress.setOnClickListener(null);
+    viewImgYunYouAddress = null;
+    viewBtnPass.setOnClickListener(null);
+    viewBtnPass = null;
+    viewLoginBtn.setOnClickListener(null);
+    viewLoginBtn = null;
   }
 }

@@ -17,19 +17,19 @@ import com.ralbedor.selfdriving.R;
 public class MyCarFragment_ViewBinding implements Unbinder {
   private MyCarFragment target;
 
-  private View view2131296614;
+  private View viewImgData;
 
-  private View view2131296630;
+  private View viewImgTrouble;
 
-  private View view2131296628;
+  private View viewImgPath;
 
-  private View view2131296622;
+  private View viewImgLocation;
 
-  private View view2131296629;
+  private View viewImgSmall;
 
-  private View view2131296621;
+  private View viewImgLarge;
 
-  private View view2131296611;
+  private View viewImgCarDetail;
 
   /**
    * Every lookup is required, so a missing id or a view of the wrong type in the layout throws
@@ -53,7 +53,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
     target.mTvOilConsumptionUnit = Utils.findRequiredViewAsType(source, R.id.tv_oil_consumption_unit, "field 'mTvOilConsumptionUnit'", TextView.class);
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", TextureMapView.class);
     view = Utils.findRequiredView(source, R.id.img_data, "method 'onViewClicked'");
-    view2131296614 = view;
+    viewImgData = view;
     // The debouncing listener ignores a rapid second tap, so onViewClicked is not run twice for
     // one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_trouble, "method 'onViewClicked'");
-    view2131296630 = view;
+    viewImgTrouble = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_path, "method 'onViewClicked'");
-    view2131296628 = view;
+    viewImgPath = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_location, "method 'onViewClicked'");
-    view2131296622 = view;
+    viewImgLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_small, "method 'onViewClicked'");
-    view2131296629 = view;
+    viewImgSmall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_large, "method 'onViewClicked'");
-    view2131296621 = view;
+    viewImgLarge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MyCarFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_car_detail, "method 'onViewClicked'");
-    view2131296611 = view;
+    viewImgCarDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,19 +136,19 @@ public class MyCarFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the fragment, so they are removed to stop the views from
     // keeping it reachable after unbind.
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
-    view2131296630.setOnClickListener(null);
-    view2131296630 = null;
-    view2131296628.setOnClickListener(null);
-    view2131296628 = null;
-    view2131296622.setOnClickListener(null);
-    view2131296622 = null;
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296621.setOnClickListener(null);
-    view2131296621 = null;
-    view2131296611.setOnClickListener(null);
-    view2131296611 = null;
+    viewImgData.setOnClickListener(null);
+    viewImgData = null;
+    viewImgTrouble.setOnClickListener(null);
+    viewImgTrouble = null;
+    viewImgPath.setOnClickListener(null);
+    viewImgPath = null;
+    viewImgLocation.setOnClickListener(null);
+    viewImgLocation = null;
+    viewImgSmall.setOnClickListener(null);
+    viewImgSmall = null;
+    viewImgLarge.setOnClickListener(null);
+    viewImgLarge = null;
+    viewImgCarDetail.setOnClickListener(null);
+    viewImgCarDetail = null;
   }
 }
