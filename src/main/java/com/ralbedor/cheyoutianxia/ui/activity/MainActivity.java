@@ -183,10 +183,10 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                 } else if (index == 0) {
-                    StatusBarUtil.setColor(MainActivity.this, getResources().getColor(com.allen.library.R.color.white));
+                    StatusBarUtil.setColor(MainActivity.this, getResources().getColor(R.color.white));
                     mHomefragment.queryTrack();
                 } else {
-                    StatusBarUtil.setColor(MainActivity.this, getResources().getColor(com.allen.library.R.color.white));
+                    StatusBarUtil.setColor(MainActivity.this, getResources().getColor(R.color.white));
                 }
                 isOnClickShopping = false;
             }

@@ -11,13 +11,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.baidu.ocr.ui.R;
 import com.jaeger.library.StatusBarUtil;
 import com.ralbedor.cheyoutianxia.MyApplication;
 import com.ralbedor.cheyoutianxia.event.LoginStatusEvent;
 import com.ralbedor.cheyoutianxia.event.RefreshOrderEvent;
 import com.ralbedor.cheyoutianxia.ui.activity.LoginActivity;
 import com.ralbedor.cheyoutianxia.util.ActivityUtils;
+import com.ralbedor.selfdriving.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class OrderFragment extends BaseLazyLoadFragment {
          * Read when the adapter is built. It needs at least as many entries as there are pages, or
          * getPageTitle throws.
          */
-        private String[] titles = getResources().getStringArray(com.ralbedor.selfdriving.R.array.tab_order_title);
+        private String[] titles = getResources().getStringArray(R.array.tab_order_title);
 
         OrderPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
@@ -163,7 +163,7 @@ public class OrderFragment extends BaseLazyLoadFragment {
 
     @Override
     protected int getLayoutId() {
-        return com.ralbedor.selfdriving.R.layout.fragment_order;
+        return R.layout.fragment_order;
     }
 
     @Override
