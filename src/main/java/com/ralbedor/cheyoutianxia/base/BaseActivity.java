@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityStack.getActivityManager().add(this);
         onBeforeSetContentLayout();
         setContentView(getLayoutId());
-        appBar = (AppBar) findViewById(R.id.appBar);
+        appBar = findViewById(R.id.appBar);
         unbinder = ButterKnife.bind(this);
         setStatusBar();
         initVariables(savedInstanceState);

@@ -117,12 +117,11 @@ public class ChangePhoneActivity extends BaseActivity {
                         // activities are started.
                         UserPreference.clearUsePre(ChangePhoneActivity.this);
                         ActivityStack.getActivityManager().finishAllActivity();
-                        Intent intent = new Intent(ChangePhoneActivity.this, LoginActivity.class);
                         // MainActivity sits under LoginActivity, so pressing back from login lands
                         // on Main.
                         Intent[] intents = new Intent[2];
                         intents[0] = new Intent(ChangePhoneActivity.this, MainActivity.class);
-                        intents[1] = intent;
+                        intents[1] = new Intent(ChangePhoneActivity.this, LoginActivity.class);
                         startActivities(intents);
                         finish();
                     }
@@ -136,8 +135,7 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         if (view.getId() == R.id.login_btn) {
-            String vertify_code = mEtCode.getText().toString().trim();
-            exchangeUserName(mEtPhone.getText().toString().trim(), vertify_code);
+            exchangeUserName(mEtPhone.getText().toString().trim(), mEtCode.getText().toString().trim());
         }
 
 

@@ -99,7 +99,7 @@ public class CreditsExchange extends BaseActivity {
             ToastUtils.showShortToast(this, "兑换数量不能大于总数");
             return;
         }
-        RadioButton type = (RadioButton) findViewById(rgFilter.getCheckedRadioButtonId());
+        RadioButton type = findViewById(rgFilter.getCheckedRadioButtonId());
         String data = PackagePostData.redeemScore(amount, mEtName.getText().toString(), mEtAddress.getText().toString(),
                 type.getText().toString(), mEtAddressUrl.getText().toString(), mEtPass.getText().toString());
         addRequest(new NetBuilder.Builder<BaseBean>()

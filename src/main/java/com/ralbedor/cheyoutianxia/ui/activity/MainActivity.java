@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("init_phone", MODE_PRIVATE);
         String mallUrl = sharedPreferences.getString("mallUrl", "");
         String rvsdUrl = sharedPreferences.getString("rvsdUrl", "");
-        ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewPager);
+        ViewPager viewPager = this.findViewById(R.id.viewPager);
         mHomefragment = HomeFragment.newInstance(mallUrl);
         mRoadFragment = new OnWayFragment();
         mMyCarFragment = new MyCarFragment();

@@ -256,11 +256,9 @@ public class HomeFragment_ extends BaseAmapFragment_ {
                             String sumFuels = StringUtils.formateTriping(bean.sumFuels);
                             String engineSpeed = StringUtils.formateTriping(bean.engineSpeed);
                             String gpsTime = StringUtils.formateTriping(bean.gpsTime);
-                            double lat = bean.latitude;
-                            double lng = bean.longitude;
                             String averageFuel = bean.averageFuel;
-                            mLat = lat;
-                            mLng = lng;
+                            mLat = bean.latitude;
+                            mLng = bean.longitude;
                             mTitle = gpsTime;
                             // Gives a marker title such as "<gpsTime>\n30.5,114.3".
                             mTitle += "\n" + mLat + "," + mLng;
@@ -364,7 +362,7 @@ public class HomeFragment_ extends BaseAmapFragment_ {
         View view = getActivity().getLayoutInflater().inflate(R.layout.main_mark, null);
 
 
-        ImageView imgZuan = (ImageView) view.findViewById(R.id.img_zuan);
+        ImageView imgZuan = view.findViewById(R.id.img_zuan);
 
         if (star) {
             imgZuan.setVisibility(View.VISIBLE);
@@ -372,8 +370,7 @@ public class HomeFragment_ extends BaseAmapFragment_ {
             imgZuan.setVisibility(View.GONE);
         }
 
-        Bitmap bitmap = getViewBitmap(view);
-        return bitmap;
+        return getViewBitmap(view);
     }
 
 
@@ -429,7 +426,7 @@ public class HomeFragment_ extends BaseAmapFragment_ {
      * @param secLon 新的位置
      */
     public void startAnim(double begLat, double begLon, final double secLat, final double secLon) {
-        Mark mark = (Mark) markLayer.getMap().get(mVehicleId);
+        Mark mark = markLayer.getMap().get(mVehicleId);
         // If the marker has not been drawn yet, nothing moves. The caller still records the new
         // point as the last position.
         if (mark == null || mark.getHolder() == null) return;
@@ -483,8 +480,7 @@ public class HomeFragment_ extends BaseAmapFragment_ {
         double y1 = start.longitude;
         double x2 = end.latitude;
         double y2 = end.longitude;
-        float rotate = (float) (Math.atan2(y2 - y1, x2 - x1) / Math.PI * 180);
-        return rotate;
+        return (float) (Math.atan2(y2 - y1, x2 - x1) / Math.PI * 180);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class OnWayFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, MapListBean.DetailBean.DataBean bean) {
-            TagFlowLayout flow_tag = (TagFlowLayout) helper.getView(R.id.flow_tag);
+            TagFlowLayout flow_tag = helper.getView(R.id.flow_tag);
 
             String[] themes;
             // theme holds one id or a comma-separated list, e.g. "0,3" gives two tags, in that
